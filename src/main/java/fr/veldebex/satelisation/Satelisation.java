@@ -68,6 +68,8 @@ public final class Satelisation extends JavaPlugin implements Listener {
                         if (uuidJetPackCustomMap.containsKey(jetPackCustomEntry.getKey())) {
                             Bukkit.getScheduler().cancelTask(uuidJetPackCustomMap.get(jetPackCustomEntry.getKey()).getTask());
                             uuidJetPackCustomMap.remove(jetPackCustomEntry.getKey());
+                            executing = false;
+                            taskIdRunning = -1;
                         }
                         return;
                     }
