@@ -47,7 +47,11 @@ public final class Server {
         String[] words = line.trim().split(" +");
         Command command = getPluginCommand(words[0]);
         if (command == null) return false;
-        command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        try {
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        } catch (RuntimeException e) {
+            sender.sendMessage("Command failed: " + e);
+        }
         return true;
     }
 
