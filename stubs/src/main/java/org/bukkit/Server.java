@@ -26,7 +26,7 @@ public final class Server {
             description = new Yaml().load(in);
         }
         commands.clear();
-        ((Map<String, Object>) description.get("commands")).keySet().forEach(name -> commands.put(name.toLowerCase(), new Command(name)));
+        ((Map<String, Object>) description.get("commands")).keySet().forEach(name -> commands.put(name.toLowerCase(), new Command()));
         Bukkit.scheduler = new BukkitScheduler();
         Bukkit.players.clear();
         World world = new World();
