@@ -114,8 +114,8 @@ public final class Satelisation extends JavaPlugin implements Listener {
                             angle.updateAndGet(v -> v + angleIncrement);
                         }
                         angle.updateAndGet(v -> v + 0.1);
-                        tntCount.getAndIncrement();
                     });
+                    tntCount.getAndIncrement();
                 }, 0, 0);
 
                 jetPackCustomEntry.getValue().setTask(taskIdRunning);

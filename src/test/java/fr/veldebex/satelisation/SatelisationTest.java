@@ -33,19 +33,18 @@ public class SatelisationTest {
     @Test
     public void satelisationPlacesTntAndRunsEachQueuedLaunch() throws Exception {
         Server.load("Alice", "Bob");
-        String first = run("satelisation 3 4 4 1 0 0", 21);
+        String first = run("satelisation 3 3 4 1 0 0", 21);
         assertTrue(first.contains("world -5.00 -2.00 -4.00 set to TNT"));
-        assertEquals(16, count(first, "shows TNT"));
-        assertEquals(16, count(first, "performs /particle minecraft:smoke"));
+        assertEquals(24, count(first, "shows TNT"));
+        assertEquals(24, count(first, "performs /particle minecraft:smoke"));
         assertTrue(first.contains("BLOCK_DISPLAY #1 spawned at world 4.00 564.00 0.00"));
-        assertEquals(4, count(first, "explosion of power 50.0"));
+        assertEquals(6, count(first, "explosion of power 50.0"));
         assertFalse(first.contains("removed"));
 
         String next = run(null, 40);
         assertTrue(next.startsWith("BLOCK_DISPLAY #1 removed"));
-        assertEquals(16, count(next, "spawned at"));
-        assertEquals(32, count(next, "removed"));
-        assertFalse(run(null, 40).contains("spawned at"));
+        assertEquals(24, count(next, "removed"));
+        assertFalse(next.contains("spawned at"));
     }
 
     @Test
@@ -57,11 +56,12 @@ public class SatelisationTest {
     }
 
     @Test
-    public void forceCommandMakesEveryPlayerPerformTheCommand() throws Exception {
+    public void forceCommandMakesTheNamedPlayerPerformTheCommand() throws Exception {
         Server.load("Alice", "Bob");
-        String printed = run("ForceCommand satelisation", 0) + run("ForceCommand cube cancel", 0);
+        String printed = run("ForceCommand Bob satelisation", 0) + run("ForceCommand alice cube cancel", 0);
         assertTrue(printed.contains("Bob performs /satelisation\nBob gets message: /zone reload"));
-        assertEquals(2, count(printed, "performs /cube cancel"));
+        assertEquals(1, count(printed, "performs /satelisation"));
+        assertEquals(1, count(printed, "Alice performs /cube cancel"));
     }
 
     @Test
@@ -75,9 +75,10 @@ public class SatelisationTest {
     }
 
     @Test
-    public void commandsWithoutArgumentsAnswerTheirUsage() throws Exception {
+    public void wrongArgumentsAnswerTheUsageOrFailAndQueueNothing() throws Exception {
         Server.load();
         assertTrue(run("satelisation", 0).contains("console gets message: /zone reload"));
+        assertTrue(run("satelisation 1 x 1 0 0 0", 21).contains("Command failed: java.lang.NumberFormatException"));
         assertTrue(run("ForceCommand", 0).contains("console gets message: /fc <player> <command>"));
     }
 }

@@ -13,6 +13,6 @@ public class ClearTimes implements CommandExecutor {
         for (JetPackCustom jetPackCustom : Satelisation.getInstance().getUuidJetPackCustomMap().values()){
             jetPackCustom.setStatus(false);
         }
-        return false;
+        return true;
     }
 }

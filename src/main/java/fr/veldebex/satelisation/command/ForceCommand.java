@@ -9,13 +9,13 @@ import org.bukkit.entity.Player;
 public class ForceCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (args.length == 0){
+        if (args.length < 2){
             sender.sendMessage("/fc <player> <command>");
             return false;
         }
 
         StringBuilder commands = new StringBuilder();
-        for (int argsID = 0; argsID < args.length; argsID++){
+        for (int argsID = 1; argsID < args.length; argsID++){
             if (!commands.isEmpty()){
                 commands.append(" ");
             }
@@ -23,8 +23,8 @@ public class ForceCommand implements CommandExecutor {
         }
 
         for (Player player : Bukkit.getOnlinePlayers()){
-            player.performCommand(commands.toString());
+            if (player.getName().equalsIgnoreCase(args[0])) player.performCommand(commands.toString());
         }
-        return false;
+        return true;
     }
 }

@@ -18,6 +18,10 @@ public class Player implements CommandSender {
         this.location = location;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public Location getLocation() {
         return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
     }
