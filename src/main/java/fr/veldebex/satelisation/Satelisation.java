@@ -59,7 +59,7 @@ public final class Satelisation extends JavaPlugin implements Listener {
                 if (taskIdRunning != -1) continue;
                 JetPackCustom jetPackCustom = jetPackCustomEntry.getValue();
 
-                AtomicInteger tntCount = new AtomicInteger(0);
+                AtomicInteger executedCount = new AtomicInteger(0);
                 AtomicReference<Double> angle = new AtomicReference<>(0D);
                 double currentRadius = Double.parseDouble(jetPackCustom.getRayon());
 
@@ -73,7 +73,7 @@ public final class Satelisation extends JavaPlugin implements Listener {
                         }
                         return;
                     }
-                    if (tntCount.get() >= Integer.parseInt(jetPackCustom.getExecuteCount())) {
+                    if (executedCount.get() >= Integer.parseInt(jetPackCustom.getExecuteCount())) {
                         executing = false;
                         Bukkit.getScheduler().cancelTask(taskIdRunning);
                         uuidJetPackCustomMap.remove(jetPackCustomEntry.getKey());
@@ -115,7 +115,7 @@ public final class Satelisation extends JavaPlugin implements Listener {
                         }
                         angle.updateAndGet(v -> v + 0.1);
                     });
-                    tntCount.getAndIncrement();
+                    executedCount.getAndIncrement();
                 }, 0, 0);
 
                 jetPackCustomEntry.getValue().setTask(taskIdRunning);
